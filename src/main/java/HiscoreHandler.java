@@ -1,0 +1,147 @@
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.StringTokenizer;
+
+/**
+ * This program loads all information about the best players. 
+ * Sends new data to file if needed.
+ */
+
+public class HiscoreHandler
+{
+	private String filename ="";
+	private ArrayList<Score> scores = new ArrayList<Score>();
+	
+	public HiscoreHandler(String filename)
+	{
+		this.filename = filename;
+		loadScores();
+		Collections.sort(scores);
+	}
+	
+	/**
+	 * Each line is name&score&date. Tokens past the third are ignored.
+	 */
+	public boolean loadScores()
+	{
+		final int NAME=0,SCORE=1,DATE=2;
+		//Load namn och poäng.
+		String line = "";
+		String field = "";
+		int fieldtype = 0;
+		String name= "";
+		int score =0;
+		Date date = null;
+		
+		BufferedReader file;
+		try {
+			file = new BufferedReader(new FileReader(filename));
+			while((line = file.readLine()) !=null)
+			{
+				fieldtype =0;
+				StringTokenizer tokens = new StringTokenizer(line,"&");
+				while(tokens.hasMoreTokens())
+				{
+					field = tokens.nextToken();
+					if(fieldtype ==NAME) name = field;
+					else if (fieldtype ==SCORE) score = Integer.parseInt(field);
+					else if( fieldtype == DATE ) 
+					{
+						// Must match the pattern in Score.toSave, or saved dates will not parse
+						// back.
+						DateFormat dateFormat = new SimpleDateFormat("d MMMMM yyyy  'kl.'kk:mm:ss");
+						date = dateFormat.parse(field);
+					}
+					fieldtype ++;
+				}
+				
+				scores.add(new Score(name,score,date));
+				
+			}
+			file.close();
+			return true;
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			System.out.println("filen hittades inte! \n");
+			return false;
+		} catch (IOException e) {
+			e.printStackTrace();
+			System.out.println("något okänt fel... \n");
+			return false;
+		} catch (ParseException e) {
+			e.printStackTrace();
+			System.out.println("kunde inte parsa datum... \n");
+			return false;
+		}
+	}
+	
+	@Override
+	public String toString()
+	{
+		String temp = "";
+		for(int i = 0; i < scores.size(); i++)
+		{
+			temp += scores.get(i) + "\n";
+		}
+		return(temp);
+	}
+	
+	public Score getScore(int index)
+	{
+		return(scores.get(index));
+	}
+	
+	public int size()
+	{
+		return(scores.size());
+	}
+	
+	public void setScore(String name, int score)
+	{
+		scores.add(new Score(name, score, new Date()));
+		
+		// Sorting first puts the lowest score at index 100, so removing it keeps the best 100. The
+		// list never held more than 100 before the add.
+		Collections.sort(scores);
+		//Tact scores to 100.
+		if(100 < scores.size()) scores.remove(100);
+	}
+	
+	public boolean saveScores()
+	{
+		//Before a save, a sort is recomended.
+		Collections.sort(scores);
+		
+		//Transfer information to file...
+		String line = "";
+		
+		try
+		{
+			// FileWriter overwrites the file, so it ends up holding exactly the current list. An
+			// IOException returns false.
+			PrintWriter file =new PrintWriter(new BufferedWriter(new FileWriter(filename)));
+			for(int i = 0; i < scores.size(); i++)
+			{
+				line = scores.get(i).toSave();
+				file.println(line);
+			}
+			file.close();
+			return true;
+		}
+		catch(IOException e)
+		{
+			return false;
+		}
+	}
+}
