@@ -40,8 +40,8 @@ public class Trap implements Commons
 	}
 	
 	/**
-	 * Age grows only through this getter. draw uses the field directly, so drawing does not age
-	 * the trap.
+	 * Age grows only through this getter. draw calls it, so the trap ages once each time it is
+	 * drawn.
 	 */
 	public Image getImage()
 	{
@@ -77,6 +77,6 @@ public class Trap implements Commons
 	
     public void draw(Graphics2D g2d)
     {
-    	g2d.drawImage(image,(int)(x* 32 -  (imagewidth/2)), (int)(y* 32 -(imageheight/2)), null);
+    	g2d.drawImage(getImage(),(int)(x* 32 -  (imagewidth/2)), (int)(y* 32 -(imageheight/2)), null);
     }
 }
