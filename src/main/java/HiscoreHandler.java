@@ -11,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.StringTokenizer;
 
 /**
  * This program loads all information about the best players. 
@@ -44,32 +43,37 @@ public class HiscoreHandler
 		int score =0;
 		Date date = null;
 		
-		BufferedReader file;
-		try {
-			file = new BufferedReader(new FileReader(filename));
+		try (BufferedReader file = new BufferedReader(new FileReader(filename))) {
 			while((line = file.readLine()) !=null)
 			{
 				fieldtype =0;
-				StringTokenizer tokens = new StringTokenizer(line,"&");
-				while(tokens.hasMoreTokens())
-				{
-					field = tokens.nextToken();
-					if(fieldtype ==NAME) name = field;
-					else if (fieldtype ==SCORE) score = Integer.parseInt(field);
-					else if( fieldtype == DATE ) 
+				// split keeps an empty name as a field, so the score and date stay in place.
+				String[] tokens = line.split("&");
+				try {
+					while(fieldtype < tokens.length)
 					{
-						// Must match the pattern in Score.toSave, or saved dates will not parse
-						// back.
-						DateFormat dateFormat = new SimpleDateFormat("d MMMMM yyyy  'kl.'kk:mm:ss");
-						date = dateFormat.parse(field);
+						field = tokens[fieldtype];
+						if(fieldtype ==NAME) name = field;
+						else if (fieldtype ==SCORE) score = Integer.parseInt(field);
+						else if( fieldtype == DATE ) 
+						{
+							// Must match the pattern in Score.toSave, or saved dates will not parse
+							// back.
+							DateFormat dateFormat = new SimpleDateFormat("d MMMMM yyyy  'kl.'kk:mm:ss");
+							date = dateFormat.parse(field);
+						}
+						fieldtype ++;
 					}
-					fieldtype ++;
+				} catch (ParseException | NumberFormatException e) {
+					// A line that does not parse is skipped; the lines after it still load.
+					e.printStackTrace();
+					System.out.println("kunde inte parsa poäng eller datum... \n");
+					continue;
 				}
 				
 				scores.add(new Score(name,score,date));
 				
 			}
-			file.close();
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -78,10 +82,6 @@ public class HiscoreHandler
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println("något okänt fel... \n");
-			return false;
-		} catch (ParseException e) {
-			e.printStackTrace();
-			System.out.println("kunde inte parsa datum... \n");
 			return false;
 		}
 	}

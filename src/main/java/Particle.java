@@ -56,7 +56,7 @@ public class Particle implements Commons
 	
 	public Rectangle getBounds()
 	{
-		return new Rectangle((int)(x* (imagewidth) -  (imagewidth/2)), (int)(y* (imageheight) -(imageheight/2)), (imagewidth), (imageheight));
+		return new Rectangle((int)(x* 32 -  (imagewidth/2)), (int)(y* 32 -(imageheight/2)), (imagewidth), (imageheight));
 	}
 	
 	/**

@@ -22,7 +22,7 @@ public class HiscoreHandlerTest {
 		HiscoreHandler hiscore = new HiscoreHandler(filename);
 		assertEquals(0, hiscore.size());
 		for (int i = 0; i <= MAX; i++) {
-			hiscore.setScore("player" + i, i);
+			hiscore.setScore(i == 1 ? "" : "player" + i, i);
 		}
 		assertTrue(hiscore.saveScores());
 
@@ -31,6 +31,7 @@ public class HiscoreHandlerTest {
 		assertEquals("player" + MAX, loaded.getScore(0).getName());
 		assertEquals("" + MAX, loaded.getScore(0).getScore());
 		assertEquals(hiscore.getScore(0).getDate(), loaded.getScore(0).getDate());
+		assertEquals("", loaded.getScore(MAX - 1).getName());
 		assertEquals("1", loaded.getScore(MAX - 1).getScore());
 	}
 
