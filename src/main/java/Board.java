@@ -168,17 +168,17 @@ public class Board extends JPanel implements Commons, ActionListener,
 			// Ground speed doubles as terrain type for Character, which compares these exact
 			// values to pick particles and to apply lava damage; keep both in step.
 			switch(groundType) {
-			case 1:
-				character.setSpeed(0.1);
+			case Groundblock.TYPE_DIRT:
+				character.setSpeed(Groundblock.SPEED_DIRT);
 				break;
-			case 2:
-				character.setSpeed(0.06);
+			case Groundblock.TYPE_SAND:
+				character.setSpeed(Groundblock.SPEED_SAND);
 				break;
-			case 3:
-				character.setSpeed(0.03);
+			case Groundblock.TYPE_WATER:
+				character.setSpeed(Groundblock.SPEED_WATER);
 				break;
-			case 4:
-				character.setSpeed(0.005);
+			case Groundblock.TYPE_LAVA:
+				character.setSpeed(Groundblock.SPEED_LAVA);
 				break;
 			}
 
@@ -221,10 +221,11 @@ public class Board extends JPanel implements Commons, ActionListener,
 		String name;
 
 		// Scores are read only after more than HIGHSCORESTOSHOW entries exist, so the compared
-		// entry at index 10 always exists; fewer entries always count as a new high score.
+		// entry at index HIGHSCORESTOSHOW always exists; fewer entries always count as a new high
+		// score.
 		if (hiscore.size() > HIGHSCORESTOSHOW) {
 			isNewHighScore = false;
-			if (number_of_sticks > Integer.parseInt(hiscore.getScore(10)
+			if (number_of_sticks > Integer.parseInt(hiscore.getScore(HIGHSCORESTOSHOW)
 					.getScore())) {
 				isNewHighScore = true;
 			}

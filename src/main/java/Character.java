@@ -64,7 +64,7 @@ public class Character implements Commons {
 	public Character() {
 
 		// klassen vars
-		characterspeed = 0.1;
+		characterspeed = Groundblock.SPEED_DIRT;
 
 		upKey = false;
 		downKey = false;
@@ -156,7 +156,7 @@ public class Character implements Commons {
 		} else {
 			
 			// water
-			if(characterspeed == 0.03) {
+			if(characterspeed == Groundblock.SPEED_WATER) {
 				double startAngle = Math.random() * 2 * Math.PI;
 				double startSpeed = Math.random() * 0.06;
 				particles.add(new WaterParticle(x, y, startSpeed, startAngle));
@@ -166,7 +166,7 @@ public class Character implements Commons {
 			} 
 			
 			// dirt
-			if(characterspeed == 0.1) {
+			if(characterspeed == Groundblock.SPEED_DIRT) {
 				double startAngle;
 				double startSpeed;
 				for(int i = 0; i < 2; i++) {
@@ -177,7 +177,7 @@ public class Character implements Commons {
 			} 
 			
 			// sand
-			if(characterspeed == 0.06) {
+			if(characterspeed == Groundblock.SPEED_SAND) {
 				double startAngle;
 				double startSpeed;
 				for(int i = 0; i < 2; i++) {
@@ -189,7 +189,7 @@ public class Character implements Commons {
 		}
 		
 		// lava
-		if(characterspeed == 0.005) {
+		if(characterspeed == Groundblock.SPEED_LAVA) {
 			double startAngle;
 			double startSpeed;
 			for(int i = 0; i < 15; i++) {

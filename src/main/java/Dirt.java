@@ -7,8 +7,8 @@ public class Dirt extends Groundblock implements Commons {
 	public Dirt(int x, int y){
 		super(x, y);
 		
-		// Type 1 matches Board's ground-type switch and selects sprite column type - 1.
-		type = 1;
+		// The type matches Board's ground-type switch and selects sprite row type - 1.
+		type = Groundblock.TYPE_DIRT;
 		
 		Image spriteSheet = new ImageIcon(Groundblock.class.getResource(SPRITE_PATH)).getImage();
 		imagewidth = 32;

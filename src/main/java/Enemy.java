@@ -28,7 +28,7 @@ public class Enemy implements Commons
 	
 	public Enemy()
 	{
-		Image spriteSheet = (new ImageIcon(getClass().getResource("resources/mainSprite.png"))).getImage();
+		Image spriteSheet = (new ImageIcon(getClass().getResource(SPRITE_PATH))).getImage();
 		imagewidth = 32;
 		imageheight = 32;
 		// Caches the five animation frames from sprite row 5, one per column.
@@ -52,7 +52,7 @@ public class Enemy implements Commons
 		case 2: //Up
 			x = (int) (Math.random()*WIDTH);
 			y = HEIGHT;
-			direction = 4.71238898038469;
+			direction = 3.0*Math.PI/2.0;
 			break;
 		case 3: //Right
 			x =0;
@@ -99,11 +99,11 @@ public class Enemy implements Commons
 		y += speedY;
 		
 		//Shots
-		if(Math.random() < 0.02)
+		if(Math.random() < ENEMY_ARROW_RATE)
 		{
 			arrows.add(new Arrow(x,y,direction));
 			// After the 31st arrow is added the oldest is dropped, so at most 30 are kept.
-			if(arrows.size() > 30.)
+			if(arrows.size() > ENEMY_MAX_ARROWS)
 			{
 				arrows.remove(0);
 			}
@@ -159,7 +159,7 @@ public class Enemy implements Commons
 	
 	public void changeDir()
 	{
-		direction += 3.241592653589793;
+		direction += Math.PI + 0.1;
 	}
 	
 	public ArrayList<Arrow> getArrows()

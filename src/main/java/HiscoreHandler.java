@@ -57,9 +57,7 @@ public class HiscoreHandler
 						else if (fieldtype ==SCORE) score = Integer.parseInt(field);
 						else if( fieldtype == DATE ) 
 						{
-							// Must match the pattern in Score.toSave, or saved dates will not parse
-							// back.
-							DateFormat dateFormat = new SimpleDateFormat("d MMMMM yyyy  'kl.'kk:mm:ss");
+							DateFormat dateFormat = new SimpleDateFormat(Commons.DATEFORMAT);
 							date = dateFormat.parse(field);
 						}
 						fieldtype ++;
@@ -115,7 +113,7 @@ public class HiscoreHandler
 		// list never held more than 100 before the add.
 		Collections.sort(scores);
 		//Tact scores to 100.
-		if(100 < scores.size()) scores.remove(100);
+		if(Commons.MAXHIGHSCORES < scores.size()) scores.remove(Commons.MAXHIGHSCORES);
 	}
 	
 	public boolean saveScores()

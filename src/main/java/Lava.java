@@ -19,7 +19,7 @@ public class Lava extends Groundblock implements Commons
 		super(x,y);
 		type = Groundblock.TYPE_LAVA;
 		
-		Image spriteSheet = (new ImageIcon(getClass().getResource("resources/mainSprite.png"))).getImage();
+		Image spriteSheet = (new ImageIcon(getClass().getResource(SPRITE_PATH))).getImage();
 		imagewidth = 32;
 		imageheight = 32;
 		for(int i=0;i<5;i++)

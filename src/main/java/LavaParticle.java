@@ -11,7 +11,7 @@ public class LavaParticle extends Particle implements Commons
 		// Size is 2..9 pixels. The particle lasts 100 draws, the longest of the particle kinds.
 		imagewidth = (int)(Math.random() *8) +2;
 		imageheight = (int)(Math.random() *8) +2;
-		Image spriteSheet = (new ImageIcon(getClass().getResource("resources/mainSprite.png"))).getImage();
+		Image spriteSheet = (new ImageIcon(getClass().getResource(SPRITE_PATH))).getImage();
 		image = SpriteSplitter.getSprite(imagewidth, imageheight, 11, 3, .0, spriteSheet);
 		
 		EXIST_TIME =100;

@@ -11,7 +11,7 @@ public class Picknsticks extends JFrame implements Commons
 	public Picknsticks()
 	{
 		add(new Board());
-		setTitle("Pick'n Sticks");
+		setTitle(TITLE);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		setSize(WIDTH_PIXEL,HEIGHT_PIXEL);
 		setLocationRelativeTo(null);

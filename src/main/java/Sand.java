@@ -9,7 +9,7 @@ public class Sand extends Groundblock implements Commons
 	{
 		super(x,y);
 		type = Groundblock.TYPE_SAND;
-		Image spriteSheet = (new ImageIcon(getClass().getResource("resources/mainSprite.png"))).getImage();
+		Image spriteSheet = (new ImageIcon(getClass().getResource(SPRITE_PATH))).getImage();
 		imagewidth = 32;
 		imageheight = 32;
 		int imageselect = (int)(Math.random() *5);

@@ -11,10 +11,7 @@ public class Score implements Comparable<Score>
 	private String name ="";
 	private int score =0;
 	private Date date;
-	/**
-	 * Must match the parse pattern in HiscoreHandler.loadScores.
-	 */
-	private DateFormat dateFormat = new SimpleDateFormat("d MMMMM yyyy  'kl.'kk:mm:ss");
+	private DateFormat dateFormat = new SimpleDateFormat(Commons.DATEFORMAT);
 	
 	public Score(String name, int score, Date date)
 	{

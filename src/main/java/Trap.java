@@ -18,7 +18,7 @@ public class Trap implements Commons
 		this.y=y;
 		
 		
-		Image spriteSheet = (new ImageIcon(getClass().getResource("resources/mainSprite.png"))).getImage();
+		Image spriteSheet = (new ImageIcon(getClass().getResource(SPRITE_PATH))).getImage();
 		imagewidth = 32;
 		imageheight = 32;
 		int imageselect = (int)(Math.random() *5);

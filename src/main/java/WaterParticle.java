@@ -10,7 +10,7 @@ public class WaterParticle extends Particle implements Commons
 		// Size is 2..5 pixels. The particle lives 50 draws.
 		imagewidth = (int)(Math.random() *4) +2;
 		imageheight = (int)(Math.random() *4) +2;
-		Image spriteSheet = (new ImageIcon(getClass().getResource("resources/mainSprite.png"))).getImage();
+		Image spriteSheet = (new ImageIcon(getClass().getResource(SPRITE_PATH))).getImage();
 		image = SpriteSplitter.getSprite(imagewidth, imageheight, 11, 2, .0, spriteSheet);
 		EXIST_TIME =50;
 	}
