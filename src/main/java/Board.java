@@ -75,26 +75,20 @@ public class Board extends JPanel implements Commons, ActionListener,
 		map.draw(g2d);
 		if (ingame) {
 			// ingame loop
-			Stick temp;
 			for (int i = 0; i < sticks.size(); i++) {
-				temp = sticks.get(i);
-				temp.draw(g2d);
+				sticks.get(i).draw(g2d);
 			}
 
-			Trap temp_trap;
 			for (int i = 0; i < traps.size(); i++) {
-				temp_trap = traps.get(i);
-				temp_trap.draw(g2d);
+				traps.get(i).draw(g2d);
 			}
 
-			Enemy temp_enemy;
 			for (int i = 0; i < enemys.size(); i++) {
-				temp_enemy = enemys.get(i);
-				temp_enemy.draw(g2d);
+				enemys.get(i).draw(g2d);
 			}
 
 			
-			character.draw(g2d);;
+			character.draw(g2d);
 
 			g2d.setFont(new Font("Arial", Font.PLAIN, 24));
 			g2d.drawString("Extra lives: ", 10, 30);
@@ -348,9 +342,7 @@ public class Board extends JPanel implements Commons, ActionListener,
 	@Override
 	public void keyPressed(KeyEvent e) {
 
-		int keycode = e.getKeyCode();
-
-		character.keyPressed(keycode);
+		character.keyPressed(e.getKeyCode());
 	}
 
 	@Override

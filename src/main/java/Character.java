@@ -57,8 +57,6 @@ public class Character implements Commons {
 	public static final int CHARACTER_ANIMATIONSPEED = 8;
 	private int animationcounter;
 
-	ImageIcon tempicon;
-
 	private Image image;
 
 	public Character() {

@@ -23,7 +23,6 @@ public class Enemy implements Commons
 	private final int ANIMATIONSPEED = 4;
 	
 	private ArrayList<Arrow> arrows = new ArrayList<Arrow>();
-	ImageIcon tempicon;
 	private Image image;
 	
 	public Enemy()
@@ -174,8 +173,7 @@ public class Enemy implements Commons
 		//Arrows
 		for(int a = 0; a < arrows.size(); a++)
 		{
-			Arrow temp2 = arrows.get(a);
-			temp2.draw(g2d);
+			arrows.get(a).draw(g2d);
 		}
 	}
 }

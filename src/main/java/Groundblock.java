@@ -66,14 +66,10 @@ public class Groundblock implements Commons{
 	 */
 	public double getDistanceTo(Groundblock gr)
 	{
-		double dist = 0.0d;
-		
 		double dxPow2 = Math.pow(gr.getX() - x,2);
 		double dyPow2 = Math.pow(gr.getY() - y,2);
 		
-		dist = Math.sqrt(dxPow2+dyPow2);
-		
-		return(dist);
+		return(Math.sqrt(dxPow2+dyPow2));
 	}
 	
 	/**

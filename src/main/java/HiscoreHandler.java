@@ -122,8 +122,6 @@ public class HiscoreHandler
 		Collections.sort(scores);
 		
 		//Transfer information to file...
-		String line = "";
-		
 		try
 		{
 			// FileWriter overwrites the file, so it ends up holding exactly the current list. An
@@ -131,8 +129,7 @@ public class HiscoreHandler
 			PrintWriter file =new PrintWriter(new BufferedWriter(new FileWriter(filename)));
 			for(int i = 0; i < scores.size(); i++)
 			{
-				line = scores.get(i).toSave();
-				file.println(line);
+				file.println(scores.get(i).toSave());
 			}
 			file.close();
 			return true;

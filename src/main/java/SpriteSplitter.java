@@ -28,7 +28,6 @@ public class SpriteSplitter
 		g2d.drawImage(spriteSheet,(-imagewidth/2),(-imageheight/2),(imagewidth/2),(imageheight/2), col * 32, row * 32, (col+1) *32, (row+1) *32, null);
 		g2d.dispose();
 
-		Image result = bufferedImage;
-		return result;
+		return bufferedImage;
 	}
 }
